@@ -61,7 +61,9 @@ public class U8SDK {
             }
 
             public void onActivityDestroyed(Activity a) {
-                if (a == activity && activityCallback != null) activityCallback.onDestroy();
+                if (a != activity) return;
+                if (activityCallback != null) activityCallback.onDestroy();
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
         });
         U8User.getInstance().setPlugin((IUser) newPlugin("U8_UserPlugin"));
