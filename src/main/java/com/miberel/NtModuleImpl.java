@@ -7,11 +7,11 @@ public abstract class NtModuleImpl {
 
     public abstract void applicationStartup(String paramString);
 
-    public abstract boolean authHandleExtraData(String paramString);
+    public abstract boolean authHandleExtraData(String extraDataJson);
 
     public abstract void authLogin(String password, String quicklyRegisterUserName);
 
-    public abstract void authSwitchAccount(String paramUserName, String paramPassword);
+    public abstract void authSwitchAccount(String userName, String password);
 
     public abstract void showExit();
 
@@ -37,5 +37,5 @@ public abstract class NtModuleImpl {
 
     public abstract String authGetNickname();
 
-    public abstract boolean iapBuyProduct(String paramString, String paramString2);
+    public abstract boolean iapBuyProduct(String orderJson, String paramString2);
 }

@@ -130,10 +130,10 @@ public class NtModuleImpl_U8 extends NtModuleImpl {
     }
 
     @Override
-    public boolean authHandleExtraData(String paramString) {
+    public boolean authHandleExtraData(String extraDataJson) {
         try {
             // A body without "step" throws and is only logged; the method still returns true.
-            JSONObject json = new JSONObject(paramString);
+            JSONObject json = new JSONObject(extraDataJson);
             switch (json.getString("step")) {
             case "EnterGame":
                 // 进入游戏
@@ -178,7 +178,7 @@ public class NtModuleImpl_U8 extends NtModuleImpl {
     }
 
     @Override
-    public void authSwitchAccount(String paramUserName, String paramPassword) {
+    public void authSwitchAccount(String userName, String password) {
         Log.i("Unity", "authSwitchAccount1");
         doLogout();
     }
@@ -244,16 +244,16 @@ public class NtModuleImpl_U8 extends NtModuleImpl {
     }
 
     @Override
-    public boolean iapBuyProduct(final String paramString, final String paramString2) {
+    public boolean iapBuyProduct(final String orderJson, final String paramString2) {
         // Parsing and payment happen later on the main thread. Returning true only means the
         // request was queued.
         U8SDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    JSONObject json = new JSONObject(paramString);
+                    JSONObject json = new JSONObject(orderJson);
                     // All keys are required; a missing one logs the error and no payment starts.
-                    int mount = json.getInt("Mount");
+                    int amount = json.getInt("Mount");
                     String itemName = json.getString("ItemName");
                     int count = json.getInt("Count");
                     String productId = json.getString("ProductId");
@@ -273,7 +273,7 @@ public class NtModuleImpl_U8 extends NtModuleImpl {
                     payParams.setExtension(extension);
                     payParams.setOrderID(order);
                     // Integer division: a Mount of 650 gives a price of 6, and 99 gives 0.
-                    payParams.setPrice(mount / 100);
+                    payParams.setPrice(amount / 100);
                     payParams.setProductId(productId);
                     payParams.setProductName(itemName);
                     payParams.setProductDesc(chargePoint);

@@ -10,7 +10,7 @@ public class JiuYaoPay implements IPay {
     }
 
     @Override
-    public boolean isSupportMethod(String paramString)
+    public boolean isSupportMethod(String method)
     {
         // Claims every method name, so callers never take a fallback path for this channel.
         return true;
