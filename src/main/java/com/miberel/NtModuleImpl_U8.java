@@ -43,7 +43,7 @@ public class NtModuleImpl_U8 extends NtModuleImpl {
             String extra = json.getString("extra");
             // A blank role name is replaced with a fixed default, so the report never carries an
             // empty name.
-            if (roleName.equals("") || roleName.length() == 0 || roleName.isEmpty()) {
+            if (roleName.isEmpty()) {
                 roleName = "将军在上玩家";
             }
             mGameAttrUpload.setRoleID(roleId);
