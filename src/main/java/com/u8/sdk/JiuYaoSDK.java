@@ -168,9 +168,6 @@ public class JiuYaoSDK {
 		 
 		 //开启日志
 		 JYGameSDKApi.getInstance().setFloatWindowLogger(true);
-		 
-		 //开启日志
-		 JYGameSDKApi.getInstance().setFloatWindowLogger(true);
 	}
 	
 	public void login(){
@@ -200,8 +197,7 @@ public class JiuYaoSDK {
 						json.put("uid", uid);
 						json.put("userName", username);
 						json.put("token", token);
-						String loginResultJson = json.toString();
-						U8SDK.getInstance().onLoginResult(loginResultJson);
+						U8SDK.getInstance().onLoginResult(json.toString());
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -245,8 +241,7 @@ public class JiuYaoSDK {
 			payParams.username=uname;
 			payParams.token=utoken;
 			payParams.serverid=Integer.valueOf(params.getServerId());
-			// Goes through the string form into a float, e.g. 6 becomes 6.0.
-			payParams.amount= Float.valueOf(params.getPrice()+"");
+			payParams.amount= params.getPrice();
 			payParams.role_id=params.getRoleId();
 			payParams.role_name=params.getRoleName();
 			payParams.product_name=params.getProductName();
